@@ -1,0 +1,64 @@
+package com.custom.lwp.HSexyGirl;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Counts launches and, once both thresholds are reached, asks the user to rate the app until the
+ * user rates it or declines.
+ */
+public class AppRater {
+
+	private final static int DAYS_UNTIL_PROMPT = 3;
+	private final static int LAUNCHES_UNTIL_PROMPT = 7;
+
+	public static void app_launched(Context context) {
+		SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		if (prefs.getBoolean("dontshowagain", false))
+			return;
+
+		SharedPreferences.Editor editor = prefs.edit();
+		long launchCount = prefs.getLong("launch_count", 0) + 1;
+		editor.putLong("launch_count", launchCount);
+
+		long firstLaunch = prefs.getLong("date_firstlaunch", 0);
+		if (firstLaunch == 0) {
+			firstLaunch = System.currentTimeMillis();
+			editor.putLong("date_firstlaunch", firstLaunch);
+		}
+		editor.commit();
+
+		if (launchCount >= LAUNCHES_UNTIL_PROMPT
+				&& System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000)
+			showRateDialog(context, editor);
+	}
+
+	private static void showRateDialog(final Context context, final SharedPreferences.Editor editor) {
+		new AlertDialog.Builder(context)
+				.setTitle("Rate this app")
+				.setMessage("If you enjoy this app, please take a moment to rate it. Thanks for your support!")
+				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("http://market.android.com/details?id=com.custom.lwp.HSexyGirl")));
+						stopPrompts(editor);
+					}
+				})
+				.setNeutralButton("Remind me later", null)
+				.setNegativeButton("No, thanks", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						stopPrompts(editor);
+					}
+				})
+				.show();
+	}
+
+	private static void stopPrompts(SharedPreferences.Editor editor) {
+		editor.putBoolean("dontshowagain", true);
+		editor.commit();
+	}
+}
