@@ -1,5 +1,6 @@
 package com.custom.lwp.HSexyGirl;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -197,6 +198,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			WebView wv = new WebView(getContext());
 			wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.HSexyGirl");
 			wv.setPadding(0, 30, 0, 0);
+			new AlertDialog.Builder(getContext()).setView(wv).show();
 		}
 	};
 
@@ -207,6 +209,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			WebView wv = new WebView(getContext());
 			wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.HSexyGirl");
 			wv.setPadding(0, 30, 0, 0);
+			new AlertDialog.Builder(getContext()).setView(wv).show();
 		}
 	};
 
@@ -217,6 +220,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			WebView wv = new WebView(getContext());
 			wv.loadUrl("http://market.android.com/search?q=pub:Example Studio");
 			wv.setPadding(0, 30, 0, 0);
+			new AlertDialog.Builder(getContext()).setView(wv).show();
 		}
 	};
 

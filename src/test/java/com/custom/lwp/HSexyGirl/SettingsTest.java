@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
@@ -42,10 +43,13 @@ public class SettingsTest {
 	@Implements(WebView.class)
 	public static class LoggingWebView extends ShadowWebView {
 		static final List<String> urls = new ArrayList<>();
+		static WebView last;
+		@RealObject WebView real;
 
 		@Implementation
 		protected void loadUrl(String url) {
 			urls.add(url);
+			last = real;
 			super.loadUrl(url);
 		}
 	}
@@ -144,8 +148,13 @@ public class SettingsTest {
 	@Test
 	public void buttonsLoadMarketLinksOrAskForInterstitial() {
 		ViewGroup view = seekBarView(open());
-		for (int i = 3; i < 7; i++)
+		for (int i = 3; i < 6; i++) {
 			view.getChildAt(i).performClick();
+			AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(shown.isShowing());
+			assertSame(shown.getWindow().getDecorView(), LoggingWebView.last.getRootView());
+		}
+		view.getChildAt(6).performClick();
 		assertEquals(List.of(DETAILS, DETAILS, "http://market.android.com/search?q=pub:Example Studio"), LoggingWebView.urls);
 		assertEquals(1, ShadowLog.getLogsForTag("AppBrain").size());
 	}
