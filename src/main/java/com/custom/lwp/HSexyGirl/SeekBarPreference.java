@@ -74,7 +74,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		params3.gravity = Gravity.CENTER;
 
 		layout.setPadding(15, 5, 10, 5);
-		layout.setOrientation(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
 
 		TextView v = new TextView(getContext());
 		v.setText(getTitle());
@@ -154,7 +154,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	protected Object onGetDefaultValue(TypedArray ta, int index) {
 		// Falls back to 50 when the XML gives no default. The result is clamped and rounded like
 		// any other value.
-		int dValue = (int) ta.getInt(index, 50);
+		int dValue = ta.getInt(index, 50);
 		return validateValue(dValue);
 	}
 
