@@ -128,20 +128,20 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			boolean fromTouch) {
 		// Rounds to the nearest multiple of interval. With interval 5, 12 gives 2.4 and becomes
 		// 10, while 13 gives 2.6 and becomes 15.
-		int newInterval = Math.round((float) newValue / interval) * interval;
+		int roundedValue = Math.round((float) newValue / interval) * interval;
 
 		// On rejection the bar snaps back to the last accepted value, and nothing is stored.
-		if (!callChangeListener(newInterval)) {
+		if (!callChangeListener(roundedValue)) {
 			seek.setProgress((int) oldValue);
 			return;
 		}
 
-		seek.setProgress(newInterval);
-		oldValue = newInterval;
+		seek.setProgress(roundedValue);
+		oldValue = roundedValue;
 
-		monitorBox.setText(String.valueOf(newInterval));
+		monitorBox.setText(String.valueOf(roundedValue));
 		// The value is stored on every accepted move, not only when the finger lifts.
-		updatePreference(newInterval);
+		updatePreference(roundedValue);
 	}
 
 	public void onStartTrackingTouch(SeekBar seek) {
